@@ -61,8 +61,8 @@ public class DrawableTablesTest {
         for (Map.Entry<String, Integer> e : expected.entrySet()) {
             assertEquals(e.getKey(), (int) e.getValue(), id(DesignDrawableRes.class, e.getKey()));
         }
-        assertFalse(ids(DrawableRes.class).containsValue(2131165194));
-        assertFalse(ids(DrawableRes.class).containsValue(2131165200));
+        Map<String, Integer> app = ids(DrawableRes.class);
+        assertFalse(app.containsValue(2131165194) || app.containsValue(2131165200));
     }
 
     @Test
